@@ -6,7 +6,7 @@ import android.content.Intent;
 /**
  * Stand-in for the third-party share SDK's one-key share, which no registry serves. It keeps what
  * the caller sets and shows Android's own share sheet: the title as the subject, the text with the
- * url as the text. What a plain text share can't carry (links, image, comment, site) stays out.
+ * url as the text. What a plain text share can't carry (title link, image, comment, site) stays out.
  */
 public class OnekeyShare {
     private boolean ssoDisabled;
