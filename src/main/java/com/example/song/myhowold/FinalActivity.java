@@ -192,13 +192,12 @@ public class FinalActivity extends Activity{
     }
 
     private void initViews(){
-        img = (ImageView) findViewById(R.id.IV_star);
-        shared = (Button) findViewById(R.id.shared);
-        textView = (TextView) findViewById(R.id.contents);
+        img = findViewById(R.id.IV_star);
+        shared = findViewById(R.id.shared);
+        textView = findViewById(R.id.contents);
         shared.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OnekeyShare onekeyShare = new OnekeyShare();
                 showShare();
             }
         });
